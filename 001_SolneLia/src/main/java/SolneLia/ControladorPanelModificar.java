@@ -1,0 +1,56 @@
+package SolneLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Contralador del panel modificar
+ */
+public class ControladorPanelModificar implements ActionListener {
+	VistaPanelModificar vista;
+	Menu menu;
+	
+	
+	ControladorPanelModificar(VistaPanelModificar vista, Menu menu){
+		this.menu = menu;
+		this.vista = vista;
+		aniadirListeners();
+	}
+
+	
+	private void aniadirListeners() {
+		vista.editarGestion.addActionListener(this);
+		vista.editarGestion.setActionCommand("Editar gestion");
+		
+		vista.editarTransaccion.addActionListener(this);
+		vista.editarTransaccion.setActionCommand("Editar transaccion");
+		
+		
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent arg0) {
+		switch(arg0.getActionCommand()) {
+		case "Editar transaccion":
+			if(!vista.nuevoEditar.getText().equals("")) {
+				menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccion(vista.viejoEditar.getText(), vista.nuevoEditar.getText());
+			}
+			
+			if(!vista.dineroEditar.getText().equals("")) {
+				float dinero = Float.parseFloat(vista.dineroEditar.getText());
+				menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccionDinero(vista.viejoEditar.getText(), dinero);
+			}
+			
+			menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccionFecha(vista.viejoEditar.getText(), menu.elegirMes.getDate());
+			
+			break;
+			
+		case "Editar gestion":
+			menu.pestanias.get(menu.pestania.getSelectedIndex()).gestiones.setNombre(vista.nuevoEditar.getText());
+			menu.cargarPestanias();
+			break;
+		}
+		
+	}
+	
+}

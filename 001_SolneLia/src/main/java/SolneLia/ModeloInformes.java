@@ -1,0 +1,39 @@
+package SolneLia;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class ModeloInformes {
+	Connection controlador;
+	ModeloInformes(){
+		String url="jdbc:mariadb://localhost:3306/informes?user=root&password=CHANGE_ME";
+		try {
+			controlador=DriverManager.getConnection(url);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		
+		
+	}
+	Vector<String> anios(){
+		Vector<String> ret= new Vector<String>();
+		PreparedStatement stmt;
+		ResultSet resultado;
+		String query="select distinct year(transacciones.fecha) from transacciones;";
+		try {
+			stmt= controlador.prepareStatement(query);
+			resultado= stmt.executeQuery();
+			while(resultado.next()) {
+				ret.add(resultado.getString(1));
+			}
+			return ret;
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return ret;
+	}
+}

@@ -1,0 +1,54 @@
+package SolneLia;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JRadioButton;
+
+public class VistaPanelInterfaz extends VistaPanel {
+    ButtonGroup menu;
+    JRadioButton temaClaro;
+    JRadioButton temaRosa;
+    JRadioButton temaOscuro;
+    JCheckBox aplicarBarra;
+    JButton aplicarCambios;
+
+    VistaPanelInterfaz(){
+        setLayout(new GridBagLayout());
+        GridBagConstraints constrain = new GridBagConstraints();
+        menu=new ButtonGroup();
+
+        //temas
+        temaClaro=new JRadioButton("claro");
+        menu.add(temaClaro);
+        temaOscuro=new JRadioButton("oscuro");
+        menu.add(temaOscuro);
+        temaRosa=new JRadioButton("rosa");
+        menu.add(temaRosa);
+
+        constrain.gridx=0;
+        constrain.gridy=0;
+        add(temaClaro,constrain);
+
+        constrain.gridx=1;
+        constrain.gridy=0;
+        add(temaRosa,constrain);
+
+        constrain.gridx=2;
+        constrain.gridy=0;
+        add(temaOscuro,constrain);
+
+        aplicarBarra=new JCheckBox("Barra");
+        constrain.gridx=0;
+        constrain.gridy=1;
+        add(aplicarBarra,constrain);
+
+        aplicarCambios=new JButton("Aplicar");
+        constrain.gridx=1;
+        constrain.gridy=1;
+        add(aplicarCambios,constrain);
+    }
+}

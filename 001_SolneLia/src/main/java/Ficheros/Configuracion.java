@@ -29,8 +29,20 @@ public class Configuracion {
 			configuracion.load(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			guardarConfiguracion(menu);
+			configuracion.load(new FileReader(direccion));
 		}
 		menu.setTheme(Integer.parseInt(configuracion.getProperty("tema")));
-		configuracion.getProperty("ruta");
+		menu.setRuta(configuracion.getProperty("ruta"));
+	}
+
+	// la ruta se lee antes de cargar los meses, sin configuracion se usa la de por defecto
+	public static String cargarRuta() {
+		Properties configuracion = new Properties();
+		try {
+			configuracion.load(new FileReader(direccion));
+		} catch (IOException e) {
+			return ".mes";
+		}
+		return configuracion.getProperty("ruta");
 	}
 }

@@ -50,7 +50,7 @@ public class Gestion implements Serializable{
 
 	public void eliminarTransaccion(String elemento) {
 		for(Transaccion actual:gestiones) {
-			if(actual.toString().equals(elemento)) {
+			if(actual.toStringCorto().equals(elemento)) {
 				gestiones.remove(actual);
 				break;
 			}
@@ -78,6 +78,12 @@ public class Gestion implements Serializable{
 	public void editarTransaccionDiero(String elemento,float nuevo) {
 		for(Transaccion actual:gestiones) {
 			if(actual.getNombre().equals(elemento)) {
+				// la suma y el total siguen al nuevo importe si la transaccion cuenta
+				if(actual.getVisivilidad()) {
+					suma += nuevo - actual.getDinero();
+					if(isPositivo) total += nuevo - actual.getDinero();
+					else total -= nuevo - actual.getDinero();
+				}
 				actual.setPrecio(nuevo);
 				break;
 			}

@@ -54,6 +54,7 @@ public class Meses {
 					}
 					Gestion ret = new Gestion(gestion, isGasto);
 					i.getGestiones().add(ret);
+					i.nGestiones++;
 					return ret;
 				}
 			}

@@ -6,10 +6,12 @@ import javax.swing.JMenuItem;
 
 /**
  * Clase que contiene las opciones de la barra
+ * <br>crear y aniadir todos los componentes de menu
+ * <br>class BarraOpciones extends JMenuBar
  */
 public class BarraOpciones extends JMenuBar {
 	
-	
+	//objetos almacenados contruidos con jswing
 	JMenu menuAr = new JMenu("Archivo");
 	JMenuItem cambiarRuta;
 	JMenuItem guardarIns;
@@ -34,23 +36,24 @@ public class BarraOpciones extends JMenuBar {
 	JMenu administracion;
 	JMenuItem aniadirUsuario;
 
+	//constructor
 	public BarraOpciones() {
 		menuAr.setToolTipText("exportar o importar los datos");
 		this.add(menuAr);
 		
-		guardarIns = new JMenuItem("Guardar instantanea");
+		guardarIns = new JMenuItem("Guardar instantanea");//item del menu
 		guardarIns.setToolTipText("Guarda en un fcchero el estado actual del programa");
-		menuAr.add(guardarIns);
+		menuAr.add(guardarIns);//aniadir item al menu
 		
-		cambiarRuta = new JMenuItem("Cambiar ruta de guardado");
+		cambiarRuta = new JMenuItem("Cambiar ruta de guardado");//item del menu
 		cambiarRuta.setToolTipText("Configura donde se guardan los datos de tu programa");
-		menuAr.add(cambiarRuta);
+		menuAr.add(cambiarRuta);//aniadir item al menu
 		
-		exportarXML = new JMenuItem("Exportar en un XML");
+		exportarXML = new JMenuItem("Exportar en un XML");//item del menu
 		exportarXML.setToolTipText("Exporta los datos en formato xml");
 		menuAr.add(exportarXML);
 		
-		importarXML = new JMenuItem("Importar en un XML");
+		importarXML = new JMenuItem("Importar en un XML");//item del menu
 		importarXML.setToolTipText("Importa los datos en formato xml");
 		menuAr.add(importarXML);
 		
@@ -58,14 +61,14 @@ public class BarraOpciones extends JMenuBar {
 		interfaz.setToolTipText("elige tu tema preferido");
 		this.add(interfaz);
 		
-		modoClaro = new JMenuItem("Modo claro");
-		interfaz.add(modoClaro);
+		modoClaro = new JMenuItem("Modo claro");//item del menu
+		interfaz.add(modoClaro);//aniadir item al menu
 		
-		modoOscuro = new JMenuItem("Modo Oscuro");
-		interfaz.add(modoOscuro);
+		modoOscuro = new JMenuItem("Modo Oscuro");//item del menu
+		interfaz.add(modoOscuro);//aniadir item al menu
 		
-		modoRosa = new JMenuItem("Modo Rosa");
-		interfaz.add(modoRosa);
+		modoRosa = new JMenuItem("Modo Rosa");//item del menu
+		interfaz.add(modoRosa);//aniadir item al menu
 		
 		mostrar = new JMenu("Mostrar");
 		
@@ -73,17 +76,17 @@ public class BarraOpciones extends JMenuBar {
 		mostrar.add(mostrarTodo);
 		this.add(mostrar);
 		
-		vistas = new JMenu("Vista");
+		vistas = new JMenu("Vista");//item del menu
 		vistas.setToolTipText("Elige la vista en la que quieres trabajar");
-		this.add(vistas);
+		this.add(vistas);//aniadir item al menu
 		
-		gestion = new JMenuItem("Gestion");
+		gestion = new JMenuItem("Gestion");//item del menu
 		gestion.setToolTipText("Aniade gestiones y estudia sus datos");
-		vistas.add(gestion);
+		vistas.add(gestion);//aniadir item al menu
 		
-		modificacion = new JMenuItem("Modificacion");
+		modificacion = new JMenuItem("Modificacion");//item del menu
 		modificacion.setToolTipText("Modifica los datos aniadidos");
-		vistas.add(modificacion);
+		vistas.add(modificacion);//aniadir item al menu
 		
 		menuInterfaz = new JMenuItem("Gestion tema");
 		menuInterfaz.setToolTipText("Modifica de forma especifica cada elemento de la interfaz");
@@ -93,13 +96,13 @@ public class BarraOpciones extends JMenuBar {
 		menuInforme.setToolTipText("Genera informes para ver los datos de cada usuario de forma simple");
 		vistas.add(menuInforme);
 		
-		administracion = new JMenu("Administracion");
+		administracion = new JMenu("Administracion");//item del menu
 		administracion.setToolTipText("gestion de usuarios");
-		this.add(administracion);
+		this.add(administracion);//aniadir item al menu
 		
-		aniadirUsuario = new JMenuItem("Aniadir usuario");
+		aniadirUsuario = new JMenuItem("Aniadir usuario");//item del menu
 		aniadirUsuario.setToolTipText("crea un usuario con su contrasenia de forma segura");
-		administracion.add(aniadirUsuario);
+		administracion.add(aniadirUsuario);//aniadir item al menu
 		
 		
 	}

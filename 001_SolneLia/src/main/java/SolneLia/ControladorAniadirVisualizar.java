@@ -65,7 +65,7 @@ public class ControladorAniadirVisualizar implements ActionListener {
 		case "pulsar":
 			JCheckBox pulsado = (JCheckBox) e.getSource();
 			for(int i = 0; i < vista.gestiones.getElementos().size(); i++) {
-				if(((Transaccion) vista.gestiones.getElementos().get(i)).toString().equals(pulsado.getText())) {
+				if(((Transaccion) vista.gestiones.getElementos().get(i)).toStringCorto().equals(pulsado.getText())) {
 					vista.gestiones.alterarVisibilidad(i);
 					vista.menu.panelGestion.actualizarDatos(vista.gestiones);
 					vista.menu.panelGestion.revalidate();

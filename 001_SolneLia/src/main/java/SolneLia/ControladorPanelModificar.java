@@ -32,16 +32,17 @@ public class ControladorPanelModificar implements ActionListener {
 	public void actionPerformed(ActionEvent arg0) {
 		switch(arg0.getActionCommand()) {
 		case "Editar transaccion":
-			if(!vista.nuevoEditar.getText().equals("")) {
-				menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccion(vista.viejoEditar.getText(), vista.nuevoEditar.getText());
-			}
-			
 			if(!vista.dineroEditar.getText().equals("")) {
 				float dinero = Float.parseFloat(vista.dineroEditar.getText());
 				menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccionDinero(vista.viejoEditar.getText(), dinero);
 			}
 			
 			menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccionFecha(vista.viejoEditar.getText(), menu.elegirMes.getDate());
+			
+			//el nombre se cambia el ultimo, el dinero y la fecha se buscan por el nombre viejo
+			if(!vista.nuevoEditar.getText().equals("")) {
+				menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccion(vista.viejoEditar.getText(), vista.nuevoEditar.getText());
+			}
 			
 			break;
 			

@@ -67,7 +67,7 @@ public class Menu extends JFrame{
 			//se cierra el programa si no estan correctos los credenciales
 			System.exit(0);
 		}		
-		rutaGuardado=".mes";
+		rutaGuardado=Configuracion.cargarRuta();
 		tema=0;
 		barra= new BarraOpciones();
 		new ControladorBarra(barra,this);
@@ -158,6 +158,10 @@ public class Menu extends JFrame{
 		
 	}
 	
+	public static void main(String[] args) {
+		new Menu().setVisible(true);
+	}
+	
 	private void close() {
 		if(JOptionPane.showConfirmDialog(rootPane, "¿Desea guardar el estado?", "Salir del sistema",
 				JOptionPane.YES_NO_OPTION)==0) {
@@ -198,6 +202,8 @@ public class Menu extends JFrame{
 			}
 		}
 		meses.elegirMes(anio, mes);
+		this.anio=anio;
+		this.mes=mes;
 		if (meses.getGestionesActuales().size()==0) {
 			iniciarMes(anio, mes);
 		}else {

@@ -8,6 +8,14 @@ import java.awt.Dimension;
 import javax.swing.JButton;
 import javax.swing.JTextArea;
 
+/**
+ * Esta clase es el panel izquierdo en donde se muestran los calculos del mes completo
+ * <br>MostrarEstadisticas hara visible la grafica del JDialog
+ * <br>aniadir gestiones agregara los campos de texto a transacciones
+ * <br>Total del mes
+ * <br>Total de las sumas
+ * <br>class VistaPanelGestion extends VistaPanel
+ */
 public class VistaPanelGestion extends VistaPanel{
 	protected JTextArea total;
 	protected JTextArea gastoEnvio;
@@ -19,6 +27,7 @@ public class VistaPanelGestion extends VistaPanel{
 	VistaPanelGestion(Meses meses){
 		this.setPreferredSize(new Dimension(200,200));
 		this.meses=meses;
+		//Aqui se cargaran los datos del dinero total
 		total= new JTextArea(String.valueOf(meses.getTotal()));
 		gastoEnvio= new JTextArea();
 		mostrarEstadisticas= new JButton("Mostrar grafico del mes"); 
@@ -36,6 +45,10 @@ public class VistaPanelGestion extends VistaPanel{
 		
 	}
 	
+	/**
+	 * Actualiza el total del mes en base al total de las gestiones
+	 * @param gestion actualiza los valores de total y suma
+	 */
 	void actualizarDatos(Gestion gestion) {
 		total.setText("Total: "+String.valueOf(meses.getTotal())+"\u20ac");
 		gastoEnvio.setText("Suma: "+String.valueOf(gestion.getSuma())+"\u20ac");

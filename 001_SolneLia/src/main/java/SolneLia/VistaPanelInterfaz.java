@@ -20,6 +20,7 @@ public class VistaPanelInterfaz extends VistaPanel {
 		this.setLayout(new GridBagLayout());
 		GridBagConstraints constrain= new GridBagConstraints();
 		menu= new ButtonGroup();
+		//temas
 		temaClaro= new JRadioButton("claro");
 		menu.add(temaClaro);
 		temaOscuro= new JRadioButton("oscuro");

@@ -69,6 +69,13 @@ class MenuTest {
 		esperar();
 	}
 
+	static void aniadirGestion(Menu menu, String nombre, String sonGastos) throws Exception {
+		pulsar(menu.panelGestion.aniadirGestion);
+		responder(nombre);
+		responder(sonGastos);
+		esperar();
+	}
+
 	static List<String> lineas(Menu menu) {
 		List<String> lineas = new ArrayList<String>();
 		for (JCheckBox check : Usuario.buscar(actual(menu).cuadro, JCheckBox.class)) lineas.add(check.getText());
@@ -154,12 +161,8 @@ class MenuTest {
 	@Test
 	void aniadirUnaGestionAlMesQueSeVe() throws Exception {
 		Menu menu = entrar();
-		pulsar(menu.panelGestion.aniadirGestion);
-		responder("Ahorro");
-		responder("si");
-		pulsar(menu.panelGestion.aniadirGestion);
-		responder("Extra");
-		responder("no");
+		aniadirGestion(menu, "Ahorro", "si");
+		aniadirGestion(menu, "Extra", "no");
 		pulsar(menu.panelGestion.aniadirGestion);
 		responder("");
 		assertEquals("Debe introducir algo", responder());
@@ -296,9 +299,7 @@ class MenuTest {
 	void mostrarTodoConUnaGestionNueva() throws Exception {
 		Menu menu = entrar();
 		aniadir(menu, "pan", "2.5");
-		pulsar(menu.panelGestion.aniadirGestion);
-		responder("Ahorro");
-		responder("si");
+		aniadirGestion(menu, "Ahorro", "si");
 		pulsar(menu.barra.mostrarTodo);
 		esperar();
 		JList<?> lista = null;
@@ -374,9 +375,7 @@ class MenuTest {
 	void exportarEImportarElXML() throws Exception {
 		Menu menu = entrar();
 		aniadir(menu, "pan", "2.5");
-		pulsar(menu.panelGestion.aniadirGestion);
-		responder("Ahorro");
-		responder("si");
+		aniadirGestion(menu, "Ahorro", "si");
 		pulsar(menu.barra.exportarXML);
 		esperar();
 		Element mes = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("gestiones.xml"))

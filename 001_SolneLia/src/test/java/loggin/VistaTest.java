@@ -28,6 +28,17 @@ class VistaTest {
 		return dialogo.get(20, TimeUnit.SECONDS);
 	}
 
+	/** Vista(false) rechaza el usuario: devuelve el aviso y cierra el dialogo, que no crea nada */
+	static String rechazar(String usuario, String contrasenia) throws Exception {
+		FutureTask<Vista> dialogo = new FutureTask<Vista>(() -> new Vista(false));
+		new Thread(dialogo).start();
+		responder(usuario, contrasenia);
+		String aviso = responder();
+		SolneLia.Usuario.cerrarVentanas();
+		assertFalse(dialogo.get(20, TimeUnit.SECONDS).verResultado());
+		return aviso;
+	}
+
 	static String contrasenia(String usuario) throws Exception {
 		try (Connection conexion = DriverManager.getConnection(URL)) {
 			ResultSet fila = conexion.createStatement().executeQuery("select contrasenia from usuarios where usuario='" + usuario + "'");
@@ -57,24 +68,14 @@ class VistaTest {
 		assertTrue(usar(true, "pruebas", "secreto").verResultado());
 		assertFalse(usar(true, "pruebas", "otra").verResultado());
 
-		// un nombre que ya existe se rechaza; el dialogo sigue abierto hasta cerrarlo
-		FutureTask<Vista> repetido = new FutureTask<Vista>(() -> new Vista(false));
-		new Thread(repetido).start();
-		responder("pruebas", "nueva");
-		assertEquals("El usuario ya existe", responder());
-		SolneLia.Usuario.cerrarVentanas();
-		assertFalse(repetido.get(20, TimeUnit.SECONDS).verResultado());
+		// un nombre que ya existe se rechaza y conserva su contrasenia
+		assertEquals("El usuario ya existe", rechazar("pruebas", "nueva"));
 		assertTrue(usar(true, "pruebas", "secreto").verResultado());
 	}
 
 	@Test
 	void unCampoVacioAvisaYNoCreaNada() throws Exception {
-		FutureTask<Vista> dialogo = new FutureTask<Vista>(() -> new Vista(false));
-		new Thread(dialogo).start();
-		responder("pruebas", "");
-		assertEquals("Debe introducir algo", responder());
-		SolneLia.Usuario.cerrarVentanas();
-		assertFalse(dialogo.get(20, TimeUnit.SECONDS).verResultado());
+		assertEquals("Debe introducir algo", rechazar("pruebas", ""));
 		assertEquals(null, contrasenia("pruebas"));
 	}
 }

@@ -31,6 +31,7 @@ public class Gestion implements Serializable{
 
 	public void aniadirGasto(Transaccion nuevo){
 		this.gestiones.add(nuevo);
+		if(!nuevo.getVisivilidad()) return;
 		suma += nuevo.getDinero();
 		if(isPositivo) total += nuevo.getDinero();
 		else total -= nuevo.getDinero();

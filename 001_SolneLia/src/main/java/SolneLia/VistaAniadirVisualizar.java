@@ -208,7 +208,7 @@ public class VistaAniadirVisualizar extends JPanel {
 	//se usa para cargar los datos inicialmente
 	private void aniadirElemento(Transaccion transaccion, ControladorAniadirVisualizar controlador) {
 		JCheckBox check= new JCheckBox(transaccion.toStringCorto());
-		check.setSelected(true);
+		check.setSelected(transaccion.getVisivilidad());
 		check.setSize(new Dimension(x,altoCheck));
 		check.addActionListener(controlador);
 		check.setActionCommand("pulsar");

@@ -318,20 +318,29 @@ class MenuTest {
 	void guardarAlCerrarYCargarAlEmpezar() throws Exception {
 		Menu menu = entrar();
 		aniadir(menu, "pan", "2.5");
+		aniadir(menu, "leche", "1.5");
+		pulsar(actual(menu).transacciones.get(1));
 		elegirFecha(menu, HOY.minusMonths(1));
 		aniadir(menu, "regalo", "20");
 		cerrar(menu, true);
 
+		// la desmarcada vuelve desmarcada y sin contar
 		menu = entrar();
-		assertEquals(List.of("pan 2.5"), lineas(menu));
+		assertEquals(List.of("pan 2.5", "leche 1.5"), lineas(menu));
+		JCheckBox leche = actual(menu).transacciones.get(1);
+		assertFalse(leche.isSelected());
+		assertEquals(2.5f, actual(menu).gestiones.getSuma());
 		assertEquals(2.5f, menu.meses.getTotal());
+		pulsar(leche);
+		esperar();
+		sumaYTotal(menu, "4.0", "4.0");
 		aniadir(menu, "sin guardar", "1");
 		elegirFecha(menu, HOY.minusMonths(1));
 		assertEquals(List.of("regalo 20.0"), lineas(menu));
 		cerrar(menu, false);
 
 		menu = entrar();
-		assertEquals(List.of("pan 2.5"), lineas(menu));
+		assertEquals(List.of("pan 2.5", "leche 1.5"), lineas(menu));
 	}
 
 	@Test

@@ -45,4 +45,15 @@ public class Configuracion {
 		}
 		return configuracion.getProperty("ruta");
 	}
+
+	// usuario y contrasenia de la base de datos informes, fuera del codigo
+	public static Properties cargarBaseDatos() {
+		Properties baseDatos = new Properties();
+		try {
+			baseDatos.load(Configuracion.class.getResourceAsStream("/basedatos.properties"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return baseDatos;
+	}
 }

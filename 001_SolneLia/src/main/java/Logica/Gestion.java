@@ -53,6 +53,12 @@ public class Gestion implements Serializable{
 		for(Transaccion actual:gestiones) {
 			if(actual.toStringCorto().equals(elemento)) {
 				gestiones.remove(actual);
+				// si la transaccion contaba, la suma y el total dejan de contarla
+				if(actual.getVisivilidad()) {
+					suma -= actual.getDinero();
+					if(isPositivo) total -= actual.getDinero();
+					else total += actual.getDinero();
+				}
 				break;
 			}
 		}

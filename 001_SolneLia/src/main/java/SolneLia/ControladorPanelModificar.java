@@ -3,6 +3,8 @@ package SolneLia;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JOptionPane;
+
 /**
  * Contralador del panel modificar
  */
@@ -33,8 +35,13 @@ public class ControladorPanelModificar implements ActionListener {
 		switch(arg0.getActionCommand()) {
 		case "Editar transaccion":
 			if(!vista.dineroEditar.getText().equals("")) {
-				float dinero = Float.parseFloat(vista.dineroEditar.getText());
-				menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccionDinero(vista.viejoEditar.getText(), dinero);
+				try {
+					float dinero = Float.parseFloat(vista.dineroEditar.getText());
+					menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccionDinero(vista.viejoEditar.getText(), dinero);
+				} catch (NumberFormatException ex) {
+					//el dinero no cambia, la fecha y el nombre si
+					JOptionPane.showMessageDialog(null, "Debe introducir un numero", "error", JOptionPane.WARNING_MESSAGE);
+				}
 			}
 			
 			menu.pestanias.get(menu.pestania.getSelectedIndex()).editarTransaccionFecha(vista.viejoEditar.getText(), menu.elegirMes.getDate());

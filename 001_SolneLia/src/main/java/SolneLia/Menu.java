@@ -112,7 +112,7 @@ public class Menu extends JFrame{
 						
 		setTitle("Titulo");
 		setSize(new Dimension(420,320));
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		setLocationRelativeTo(null);
 		
 		new ControladorPanelGestion(panelGestion,this);
@@ -170,6 +170,9 @@ public class Menu extends JFrame{
 				Configuracion.guardarConfiguracion(this);
 			} catch (IOException e) {
 				e.printStackTrace();
+				//no se sale sin guardar, se puede cambiar la ruta y volver a cerrar
+				JOptionPane.showMessageDialog(rootPane, "No se puede guardar en " + rutaGuardado, "error", JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 		}
 		System.exit(0);
@@ -195,10 +198,11 @@ public class Menu extends JFrame{
 			meses= new Meses();
 			try {
 				meses.cargarMeses(rutaGuardado);
-			} catch (ClassNotFoundException e) {
+			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
-			} catch (IOException e) {
-				e.printStackTrace();
+				//se cierra el programa para no sobrescribir al salir el fichero que no se puede leer
+				JOptionPane.showMessageDialog(null, "No se puede leer " + rutaGuardado, "error", JOptionPane.ERROR_MESSAGE);
+				System.exit(1);
 			}
 		}
 		meses.elegirMes(anio, mes);

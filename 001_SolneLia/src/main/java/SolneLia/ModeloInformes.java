@@ -1,5 +1,7 @@
 package SolneLia;
 
+import Ficheros.Configuracion;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -10,9 +12,9 @@ import java.util.Vector;
 public class ModeloInformes {
 	Connection controlador;
 	ModeloInformes(){
-		String url="jdbc:mariadb://localhost:3306/informes?user=root&password=CHANGE_ME";
+		String url="jdbc:mariadb://localhost:3306/informes";
 		try {
-			controlador=DriverManager.getConnection(url);
+			controlador=DriverManager.getConnection(url, Configuracion.cargarBaseDatos());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,7 @@
 package loggin;
 
+import Ficheros.Configuracion;
+
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.sql.Connection;
@@ -74,8 +76,8 @@ public class Vista extends JDialog {
 			JOptionPane.showMessageDialog(null, "Debe introducir algo", "error", JOptionPane.WARNING_MESSAGE);
 			return;
 		}
-		String url="jdbc:mariadb://localhost:3306/informes?user=root&password=CHANGE_ME";
-		try (Connection controlador= DriverManager.getConnection(url)) {
+		String url="jdbc:mariadb://localhost:3306/informes";
+		try (Connection controlador= DriverManager.getConnection(url, Configuracion.cargarBaseDatos())) {
 			PreparedStatement stmt= controlador.prepareStatement("select usuario from usuarios where usuario=?"
 					+ (comprobar ? " and contrasenia=sha2(?,256);" : ";"));
 			stmt.setString(1, nombre);

@@ -7,18 +7,25 @@ import static SolneLia.Usuario.pulsar;
 import static SolneLia.Usuario.responder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Logica.Meses;
 
 import java.awt.Color;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JCheckBox;
 import javax.swing.JList;
@@ -147,6 +154,11 @@ class MenuTest {
 		aniadir(menu, "pan", "2.5");
 		aniadir(menu, "leche", "1.5");
 		pulsar(actual(menu).transacciones.get(1));
+		// dos iguales desmarcadas: se eliminan las dos y dejan de contar
+		aniadir(menu, "sal", "1");
+		aniadir(menu, "sal", "1");
+		pulsar(actual(menu).transacciones.get(2));
+		pulsar(actual(menu).transacciones.get(3));
 		pulsar(menu.panelGestion.eliminarTransaccion);
 		esperar();
 		assertEquals(List.of("pan 2.5"), lineas(menu));
@@ -244,6 +256,17 @@ class MenuTest {
 		pulsar(actual(menu).transacciones.get(1));
 		esperar();
 		sumaYTotal(menu, "7.0", "7.0");
+
+		// un dinero que no es un numero se avisa y no cambia; el nombre si
+		SwingUtilities.invokeAndWait(() -> {
+			menu.panelModificar.nuevoEditar.setText("sal gorda");
+			menu.panelModificar.dineroEditar.setText("dos");
+		});
+		pulsar(menu.panelModificar.editarTransaccion);
+		assertEquals("Debe introducir un numero", responder());
+		esperar();
+		assertEquals(List.of("pan integral 4.0", "sal gorda 3.0"), lineas(menu));
+		sumaYTotal(menu, "7.0", "7.0");
 	}
 
 	@Test
@@ -315,6 +338,7 @@ class MenuTest {
 	}
 
 	@Test
+	@SuppressWarnings("removal")
 	void guardarAlCerrarYCargarAlEmpezar() throws Exception {
 		Menu menu = entrar();
 		aniadir(menu, "pan", "2.5");
@@ -341,6 +365,20 @@ class MenuTest {
 
 		menu = entrar();
 		assertEquals(List.of("pan 2.5", "leche 1.5"), lineas(menu));
+
+		// un fichero que no se puede leer se avisa y el programa se cierra sin sobrescribirlo
+		Files.writeString(Path.of(".mes"), "roto");
+		FutureTask<Menu> inicio = new FutureTask<Menu>(Menu::new);
+		Usuario.pararSalida();
+		try {
+			new Thread(inicio).start();
+			responder("admin", "admin");
+			assertEquals("No se puede leer .mes", responder());
+			assertThrows(ExecutionException.class, () -> inicio.get(20, TimeUnit.SECONDS));
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals("roto", Files.readString(Path.of(".mes")));
 	}
 
 	@Test
@@ -360,6 +398,7 @@ class MenuTest {
 	}
 
 	@Test
+	@SuppressWarnings("removal")
 	void cambiarLaRutaDeGuardado() throws Exception {
 		Menu menu = entrar();
 		pulsar(menu.barra.cambiarRuta);
@@ -378,6 +417,22 @@ class MenuTest {
 		cerrar(menu, true);
 		assertFalse(new File(".mes").exists());
 		assertEquals(List.of("pan 2.5", "sal 1.0"), lineas(entrar()));
+
+		// donde no se puede guardar se avisa y la ventana sigue abierta
+		Menu abierto = entrar();
+		pulsar(abierto.barra.cambiarRuta);
+		responder("no/existe.mes");
+		esperar();
+		Usuario.pararSalida();
+		try {
+			SwingUtilities.invokeLater(() -> abierto.dispatchEvent(new WindowEvent(abierto, WindowEvent.WINDOW_CLOSING)));
+			responder(0);
+			assertEquals("No se puede guardar en no/existe.mes", responder());
+			esperar();
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(abierto.isShowing());
 	}
 
 	@Test

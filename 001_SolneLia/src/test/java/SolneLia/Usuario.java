@@ -79,9 +79,9 @@ public class Usuario {
 		return menu;
 	}
 
-	/** cierra la ventana respondiendo a "¿Desea guardar el estado?"; la salida del programa se para aqui */
+	/** la salida del programa se para con una SecurityException hasta System.setSecurityManager(null) */
 	@SuppressWarnings("removal")
-	public static void cerrar(Menu menu, boolean guardar) throws Exception {
+	public static void pararSalida() {
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission permiso) {
@@ -92,6 +92,12 @@ public class Usuario {
 				throw new SecurityException("fin del programa");
 			}
 		});
+	}
+
+	/** cierra la ventana respondiendo a "¿Desea guardar el estado?"; la salida del programa se para aqui */
+	@SuppressWarnings("removal")
+	public static void cerrar(Menu menu, boolean guardar) throws Exception {
+		pararSalida();
 		try {
 			SwingUtilities.invokeLater(() -> menu.dispatchEvent(new WindowEvent(menu, WindowEvent.WINDOW_CLOSING)));
 			responder(guardar ? 0 : 1);

@@ -68,11 +68,11 @@ public class ControladorBarra implements ActionListener {
 				}
 				break;
 				
-			case "Exportar XLM":
+			case "Exportar XML":
 				menu.meses.exportarXML();
 				break;
 				
-			case "Importar XLM":
+			case "Importar XML":
 				menu.meses.importarXML();
 				menu.cargarGestiones(LocalDate.now().getYear(), LocalDate.now().getMonth());
 				menu.cargarPestanias();
@@ -128,10 +128,10 @@ public class ControladorBarra implements ActionListener {
 		barra.guardarIns.setActionCommand("Guardar instantanea");
 		
 		barra.exportarXML.addActionListener(this);
-		barra.exportarXML.setActionCommand("Exportar XLM");
+		barra.exportarXML.setActionCommand("Exportar XML");
 		
 		barra.importarXML.addActionListener(this);
-		barra.importarXML.setActionCommand("Importar XLM");
+		barra.importarXML.setActionCommand("Importar XML");
 		
 		barra.modoClaro.addActionListener(this);
 		barra.modoClaro.setActionCommand("Modo claro");

@@ -96,19 +96,19 @@ public class ControladorBarra implements ActionListener {
 				break;
 				
 			case "Cambiar Gestion":
-				menu.cambiarVista(1);
+				menu.cambiarVista(Menu.VISTA_GESTION);
 				break;
 				
 			case "Cambiar Modificar":
-				menu.cambiarVista(0);
+				menu.cambiarVista(Menu.VISTA_MODIFICAR);
 				break;
 				
 			case "Ajustar tema":
-				menu.cambiarVista(2);
+				menu.cambiarVista(Menu.VISTA_INTERFAZ);
 				break;
 				
 			case "Informes":
-				menu.cambiarVista(3);
+				menu.cambiarVista(Menu.VISTA_INFORMES);
 				break;
 				
 			case "Aniadir usuario":

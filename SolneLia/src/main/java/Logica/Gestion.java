@@ -8,8 +8,8 @@ public class Gestion implements Serializable{
 
 	private  Vector<Transaccion> gestiones = new Vector<Transaccion>();
 
-	private float suma = (float) 0.0;
-	private float total = (float) 0.0;
+	private float suma = 0.0f;
+	private float total = 0.0f;
 	private boolean isPositivo;
 	private String nombre;
 	private boolean isModified;

@@ -29,7 +29,6 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.DOMImplementation;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;
 import org.xml.sax.SAXException;
@@ -291,13 +290,11 @@ public class Meses {
 			NodeList meses = documento.getElementsByTagName("mes");
 			
 			for(int h=0;h<meses.getLength();h++) {
-				Node mesNodo = meses.item(h);
-				Element elementoMes = (Element) mesNodo;
+				Element elementoMes = (Element) meses.item(h);
 				NodeList gestiones = elementoMes.getElementsByTagName("gestion");
 				for(int i=0;i<gestiones.getLength();i++) {
 					
-					Node gestionNodo = gestiones.item(i);
-					Element elementoGestion = (Element) gestionNodo;
+					Element elementoGestion = (Element) gestiones.item(i);
 					
 					
 					
@@ -311,8 +308,7 @@ public class Meses {
 					NodeList transacciones = elementoGestion.getElementsByTagName("transaccion");
 					
 					for(int j=0;j<transacciones.getLength();j++) {
-						Node transaccio = transacciones.item(j);
-						Element elementoTransaccion = (Element) transaccio;
+						Element elementoTransaccion = (Element) transacciones.item(j);
 						
 						String[] fecha = elementoTransaccion.getElementsByTagName("Fecha").item(0).getChildNodes().item(0).getNodeValue().split("-");
 						

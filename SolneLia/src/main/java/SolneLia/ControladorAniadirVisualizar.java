@@ -1,7 +1,5 @@
 package SolneLia;
 
-import Logica.Transaccion;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -65,7 +63,7 @@ public class ControladorAniadirVisualizar implements ActionListener {
 		case "pulsar":
 			JCheckBox pulsado = (JCheckBox) e.getSource();
 			for(int i = 0; i < vista.gestiones.getElementos().size(); i++) {
-				if(((Transaccion) vista.gestiones.getElementos().get(i)).toStringCorto().equals(pulsado.getText())) {
+				if(vista.gestiones.getElementos().get(i).toStringCorto().equals(pulsado.getText())) {
 					vista.gestiones.alterarVisibilidad(i);
 					vista.menu.panelGestion.actualizarDatos(vista.gestiones);
 					vista.menu.panelGestion.revalidate();

@@ -23,7 +23,7 @@ class Mes implements Serializable{
 		nGestiones = this.gestiones.size();
 	}
 
-	void aniadirTransaccion(Transaccion transaccion, String gestion, boolean trueGasto) {
+	void aniadirTransaccion(Transaccion transaccion, String gestion, boolean isPositivo) {
 		for(Gestion i:gestiones) {
 			if(i.getNombre().equals(gestion)) {
 				i.aniadirGasto(transaccion);
@@ -31,7 +31,7 @@ class Mes implements Serializable{
 			}
 		}
 
-		gestiones.add(new Gestion(gestion,trueGasto));
+		gestiones.add(new Gestion(gestion,isPositivo));
 		nGestiones ++;
 
 		gestiones.get(gestiones.size()-1).aniadirGasto(transaccion);

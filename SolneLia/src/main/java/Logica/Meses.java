@@ -42,7 +42,7 @@ public class Meses {
 		meses = new ArrayList<Mes>();
 	}
 
-	public Gestion aniadirGestion(String gestion, int anio, Month mes, boolean isGasto) {
+	public Gestion aniadirGestion(String gestion, int anio, Month mes, boolean isPositivo) {
 		try {
 			for (Mes i : meses) {
 				if (i.getMes().equals(mes) && i.getAnio() == anio) {
@@ -51,7 +51,7 @@ public class Meses {
 							return j;
 						}
 					}
-					Gestion ret = new Gestion(gestion, isGasto);
+					Gestion ret = new Gestion(gestion, isPositivo);
 					i.getGestiones().add(ret);
 					i.nGestiones++;
 					return ret;
@@ -60,22 +60,22 @@ public class Meses {
 		} catch (NullPointerException e) {
 			// si la busqueda falla se crea un mes nuevo
 		}
-		ArrayList<Gestion> k = new ArrayList<Gestion>();
-		Gestion ret = new Gestion(gestion, isGasto);
-		k.add(ret);
-		meses.add(new Mes(k, anio, mes));
+		ArrayList<Gestion> gestiones = new ArrayList<Gestion>();
+		Gestion ret = new Gestion(gestion, isPositivo);
+		gestiones.add(ret);
+		meses.add(new Mes(gestiones, anio, mes));
 		return ret;
 	}
 
-	public void aniadirTransaccion(Transaccion transaccion, String gestion, boolean isGasto) {
+	public void aniadirTransaccion(Transaccion transaccion, String gestion, boolean isPositivo) {
 		for (Mes i : meses) {
 			if (transaccion.getDia().getMonth().equals( i.getMes()) && transaccion.getDia().getYear()== i.getAnio()) {
-				i.aniadirTransaccion(transaccion, gestion, isGasto);
+				i.aniadirTransaccion(transaccion, gestion, isPositivo);
 				return;
 			}
 		}
 		meses.add(new Mes(new ArrayList<Gestion>(), transaccion.getDia().getYear(), transaccion.getDia().getMonth()));
-		meses.get(meses.size() - 1).aniadirTransaccion(transaccion, gestion, isGasto);
+		meses.get(meses.size() - 1).aniadirTransaccion(transaccion, gestion, isPositivo);
 	}
 
 	public void elegirMes(int anio, Month mes) {

@@ -52,7 +52,7 @@ public class ControladorAniadirVisualizar implements ActionListener {
 			try {
 				dineroF = Float.parseFloat(dinero);
 				vista.aniadirElemento(nombre, dineroF, this);
-				vista.menu.panelGestion.actualizarDatos(vista.gestiones);
+				vista.menu.panelGestion.actualizarDatos(vista.gestion);
 				vista.menu.panelGestion.revalidate();
 				vista.menu.panelGestion.repaint();
 			} catch (NumberFormatException ex) {
@@ -62,10 +62,10 @@ public class ControladorAniadirVisualizar implements ActionListener {
 			
 		case "pulsar":
 			JCheckBox pulsado = (JCheckBox) e.getSource();
-			for(int i = 0; i < vista.gestiones.getElementos().size(); i++) {
-				if(vista.gestiones.getElementos().get(i).toStringCorto().equals(pulsado.getText())) {
-					vista.gestiones.alterarVisibilidad(i);
-					vista.menu.panelGestion.actualizarDatos(vista.gestiones);
+			for(int i = 0; i < vista.gestion.getElementos().size(); i++) {
+				if(vista.gestion.getElementos().get(i).toStringCorto().equals(pulsado.getText())) {
+					vista.gestion.alterarVisibilidad(i);
+					vista.menu.panelGestion.actualizarDatos(vista.gestion);
 					vista.menu.panelGestion.revalidate();
 					vista.menu.panelGestion.repaint();
 				}

@@ -23,8 +23,8 @@ public class ControladorPanelInterfaz implements ActionListener{
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
-		switch(arg0.getActionCommand()) {
+	public void actionPerformed(ActionEvent e) {
+		switch(e.getActionCommand()) {
 		case "Aplicar cambios":
 			if(vista.aplicarBarra.isSelected()) {
 				if(vista.temaClaro.isSelected()) {

@@ -31,8 +31,8 @@ public class ControladorPanelModificar implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
-		switch(arg0.getActionCommand()) {
+	public void actionPerformed(ActionEvent e) {
+		switch(e.getActionCommand()) {
 		case "Editar transaccion":
 			if(!vista.dineroEditar.getText().equals("")) {
 				try {
@@ -54,7 +54,7 @@ public class ControladorPanelModificar implements ActionListener {
 			break;
 			
 		case "Editar gestion":
-			menu.pestanias.get(menu.pestania.getSelectedIndex()).gestiones.setNombre(vista.nuevoEditar.getText());
+			menu.pestanias.get(menu.pestania.getSelectedIndex()).gestion.setNombre(vista.nuevoEditar.getText());
 			menu.cargarPestanias();
 			break;
 		}

@@ -33,7 +33,7 @@ public class VistaAniadirVisualizar extends JPanel {
 	 * pero como estan en un mismo grid layout todas tendran la misma altura)<br>
 	 */
 	private static final int altoCheck=28;
-	protected Gestion gestiones; // cada gestion debe de conocer a sus transacciones
+	protected Gestion gestion; // cada gestion debe de conocer a sus transacciones
 	protected JButton boton;
 	protected LinkedList<JCheckBox> transacciones;
 	JPanel cuadro;//aqui se guardaran los check box de las transacciones
@@ -48,8 +48,8 @@ public class VistaAniadirVisualizar extends JPanel {
 	 *             :y a calcularEstadisticas para sumar el total de gastos del mes<br/>
 	 * @param gestion
 	 */
-	public VistaAniadirVisualizar(Menu menu,Gestion gesti) {
-		gestiones=gesti;
+	public VistaAniadirVisualizar(Menu menu,Gestion gestion) {
+		this.gestion=gestion;
 		transacciones= new LinkedList<JCheckBox>();
 		this.menu=menu;//como conoce el menu debe avisarle sobre los nuevos cuadros de texto
 		x=100;
@@ -78,7 +78,7 @@ public class VistaAniadirVisualizar extends JPanel {
 	 */
 	@Override
 	public String getName() {
-		return gestiones.getNombre();
+		return gestion.getNombre();
 	}
 	
 	/**
@@ -86,7 +86,7 @@ public class VistaAniadirVisualizar extends JPanel {
 	 * @param controlador
 	 */
 	void iniciarGestion(ControladorAniadirVisualizar controlador) {
-		for(Transaccion t: gestiones.getElementos()) {
+		for(Transaccion t: gestion.getElementos()) {
 			aniadirElemento(t,controlador);
 		}
 	}
@@ -101,8 +101,8 @@ public class VistaAniadirVisualizar extends JPanel {
 	 */
 	public void aniadirElemento(String nombre, float dinero, ControladorAniadirVisualizar controlador) {//se usa para elementos nuevos de la gestion
 		//añadir y dibujar la transaccion
-		Transaccion transaccion= new Transaccion(nombre,dinero,menu.elegirMes.getDate(), gestiones);
-		gestiones.aniadirGasto(transaccion);
+		Transaccion transaccion= new Transaccion(nombre,dinero,menu.elegirMes.getDate(), gestion);
+		gestion.aniadirGasto(transaccion);
 		JCheckBox check= new JCheckBox(transaccion.toStringCorto());
 		check.setSelected(true);
 		check.setSize(new Dimension(x,altoCheck));
@@ -125,8 +125,8 @@ public class VistaAniadirVisualizar extends JPanel {
 		for(JCheckBox check: transacciones) {
 			if (!check.isSelected()) {
 				cuadro.remove(check);
-				gestiones.eliminarTransaccion(check.getText());
-				menu.panelGestion.actualizarDatos(gestiones);
+				gestion.eliminarTransaccion(check.getText());
+				menu.panelGestion.actualizarDatos(gestion);
 				cuadro.revalidate();
 				cuadro.repaint();
 			}
@@ -140,7 +140,7 @@ public class VistaAniadirVisualizar extends JPanel {
 	 * @param nombreNuevo nombre que se le va a asignar al objeto
 	 */
 	void editarTransaccion(String nombreViejo,String nombreNuevo) {
-		for (Transaccion transaccion: gestiones.getElementos()) {
+		for (Transaccion transaccion: gestion.getElementos()) {
 			if (transaccion.getNombre().equals(nombreViejo)) {
 				for(JCheckBox check: transacciones) {
 					if(check.getText().equals(transaccion.toStringCorto())) {
@@ -148,7 +148,7 @@ public class VistaAniadirVisualizar extends JPanel {
 						check.setText(transaccion.toStringCorto());
 						check.revalidate();
 						check.repaint();
-						menu.panelGestion.actualizarDatos(gestiones);
+						menu.panelGestion.actualizarDatos(gestion);
 						cuadro.revalidate();
 						cuadro.repaint();
 					}
@@ -164,15 +164,15 @@ public class VistaAniadirVisualizar extends JPanel {
 	 * @param dinero numero que se le va a asignar al objeto
 	 */
 	void editarTransaccionDinero(String nombreViejo,float dinero) {
-		for (Transaccion transaccion: gestiones.getElementos()) {
+		for (Transaccion transaccion: gestion.getElementos()) {
 			if (transaccion.getNombre().equals(nombreViejo)) {
 				for(JCheckBox check: transacciones) {
 					if(check.getText().equals(transaccion.toStringCorto())) {
-						gestiones.editarTransaccionDiero(nombreViejo, dinero);
+						gestion.editarTransaccionDiero(nombreViejo, dinero);
 						check.setText(transaccion.toStringCorto());
 						check.revalidate();
 						check.repaint();
-						menu.panelGestion.actualizarDatos(gestiones);
+						menu.panelGestion.actualizarDatos(gestion);
 						cuadro.revalidate();
 						cuadro.repaint();
 					}
@@ -188,7 +188,7 @@ public class VistaAniadirVisualizar extends JPanel {
 	 * @param fecha fecha que se le va a asignar al objeto
 	 */
 	void editarTransaccionFecha(String nombreViejo, LocalDate fecha) {
-		for (Transaccion transaccion: gestiones.getElementos()) {
+		for (Transaccion transaccion: gestion.getElementos()) {
 			if (transaccion.getNombre().equals(nombreViejo)) {
 				for(JCheckBox check: transacciones) {
 					if(check.getText().equals(transaccion.toStringCorto())) {
@@ -196,7 +196,7 @@ public class VistaAniadirVisualizar extends JPanel {
 						check.setText(transaccion.toStringCorto());
 						check.revalidate();
 						check.repaint();
-						menu.panelGestion.actualizarDatos(gestiones);
+						menu.panelGestion.actualizarDatos(gestion);
 						cuadro.revalidate();
 						cuadro.repaint();
 					}

@@ -18,7 +18,7 @@ import javax.swing.JTextArea;
  */
 public class VistaPanelGestion extends VistaPanel{
 	protected JTextArea total;
-	protected JTextArea gastoEnvio;
+	protected JTextArea suma;
 	protected JButton mostrarEstadisticas;
 	JButton aniadirGestion;
 	JButton eliminarTransaccion;
@@ -29,14 +29,14 @@ public class VistaPanelGestion extends VistaPanel{
 		this.meses=meses;
 		//Aqui se cargaran los datos del dinero total
 		total= new JTextArea(String.valueOf(meses.getTotal()));
-		gastoEnvio= new JTextArea();
+		suma= new JTextArea();
 		mostrarEstadisticas= new JButton("Mostrar grafico del mes"); 
 		mostrarEstadisticas.setToolTipText("Muestar de forma visual los gastos de este mes");
 		aniadirGestion = new JButton("Aniadir nueva gesti\u00f3n");
 		aniadirGestion.setToolTipText("aniade una nueva pestania de gestion este mes");
 		this.add(mostrarEstadisticas);
 		this.add(total);
-		this.add(gastoEnvio);
+		this.add(suma);
 		this.add(aniadirGestion);
 		eliminarTransaccion= new JButton("Eliminar Deseleccionados");
 		eliminarTransaccion.setToolTipText("Elimina los elementos deseleccionados, \n"
@@ -51,7 +51,7 @@ public class VistaPanelGestion extends VistaPanel{
 	 */
 	void actualizarDatos(Gestion gestion) {
 		total.setText("Total: "+String.valueOf(meses.getTotal())+"\u20ac");
-		gastoEnvio.setText("Suma: "+String.valueOf(gestion.getSuma())+"\u20ac");
+		suma.setText("Suma: "+String.valueOf(gestion.getSuma())+"\u20ac");
 	}
 	
 }

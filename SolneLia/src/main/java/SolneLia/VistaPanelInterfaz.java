@@ -9,7 +9,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JRadioButton;
 
 public class VistaPanelInterfaz extends VistaPanel {
-	ButtonGroup menu;
+	ButtonGroup temas;
 	JRadioButton temaClaro;
 	JRadioButton temaRosa;
 	JRadioButton temaOscuro;
@@ -19,14 +19,14 @@ public class VistaPanelInterfaz extends VistaPanel {
 	VistaPanelInterfaz(){
 		this.setLayout(new GridBagLayout());
 		GridBagConstraints constrain= new GridBagConstraints();
-		menu= new ButtonGroup();
+		temas= new ButtonGroup();
 		//temas
 		temaClaro= new JRadioButton("claro");
-		menu.add(temaClaro);
+		temas.add(temaClaro);
 		temaOscuro= new JRadioButton("oscuro");
-		menu.add(temaOscuro);
+		temas.add(temaOscuro);
 		temaRosa= new JRadioButton("rosa");
-		menu.add(temaRosa);
+		temas.add(temaRosa);
 		constrain.gridx=0;
 		constrain.gridy=0;
 		add(temaClaro, constrain);

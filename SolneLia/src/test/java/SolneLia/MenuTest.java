@@ -96,7 +96,7 @@ class MenuTest {
 	}
 
 	static void sumaYTotal(Menu menu, String suma, String total) {
-		assertEquals("Suma: " + suma + "\u20ac", menu.panelGestion.gastoEnvio.getText());
+		assertEquals("Suma: " + suma + "\u20ac", menu.panelGestion.suma.getText());
 		assertEquals("Total: " + total + "\u20ac", menu.panelGestion.total.getText());
 	}
 
@@ -125,7 +125,7 @@ class MenuTest {
 		elegirPestania(menu, 1);
 		aniadir(menu, "pan", "2.5");
 		assertEquals(List.of("pan 2.5"), lineas(menu));
-		assertEquals(HOY, actual(menu).gestiones.getElementos().get(0).getDia());
+		assertEquals(HOY, actual(menu).gestion.getElementos().get(0).getDia());
 		sumaYTotal(menu, "2.5", "997.5");
 
 		pulsar(actual(menu).boton);
@@ -136,7 +136,7 @@ class MenuTest {
 		responder("dos");
 		assertEquals("Debe introducir un numero", responder());
 		esperar();
-		assertEquals(1, actual(menu).gestiones.getElementos().size());
+		assertEquals(1, actual(menu).gestion.getElementos().size());
 
 		JCheckBox pan = actual(menu).transacciones.get(0);
 		pulsar(pan);
@@ -162,7 +162,7 @@ class MenuTest {
 		pulsar(menu.panelGestion.eliminarTransaccion);
 		esperar();
 		assertEquals(List.of("pan 2.5"), lineas(menu));
-		assertEquals(1, actual(menu).gestiones.getElementos().size());
+		assertEquals(1, actual(menu).gestion.getElementos().size());
 		sumaYTotal(menu, "2.5", "2.5");
 
 		cerrar(menu, true);
@@ -240,7 +240,7 @@ class MenuTest {
 		pulsar(menu.panelModificar.editarTransaccion);
 		esperar();
 		assertEquals(List.of("pan integral 4.0", "sal 1.0"), lineas(menu));
-		assertEquals(otroDia, actual(menu).gestiones.getElementos().get(0).getDia());
+		assertEquals(otroDia, actual(menu).gestion.getElementos().get(0).getDia());
 		sumaYTotal(menu, "5.0", "5.0");
 
 		// una transaccion desmarcada cambia de dinero sin contar en la suma
@@ -353,7 +353,7 @@ class MenuTest {
 		assertEquals(List.of("pan 2.5", "leche 1.5"), lineas(menu));
 		JCheckBox leche = actual(menu).transacciones.get(1);
 		assertFalse(leche.isSelected());
-		assertEquals(2.5f, actual(menu).gestiones.getSuma());
+		assertEquals(2.5f, actual(menu).gestion.getSuma());
 		assertEquals(2.5f, menu.meses.getTotal());
 		pulsar(leche);
 		esperar();

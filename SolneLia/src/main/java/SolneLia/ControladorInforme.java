@@ -31,8 +31,8 @@ public class ControladorInforme implements ActionListener {
 	public ControladorInforme(VistaInformes vista, ModeloInformes modelo) {
 		this.vista = vista;
 		this.modelo= modelo;
-		for (String anios : this.modelo.anios()) {
-			this.vista.opciones1_2.addItem(anios);
+		for (String anio : this.modelo.anios()) {
+			this.vista.anioInforme1.addItem(anio);
 		}
 		this.iniciarControlador();
 	}
@@ -67,9 +67,9 @@ public class ControladorInforme implements ActionListener {
 			jasperPrint = null;
 			try {
 				params = new HashMap<String, Object>();
-				params.put("Order", vista.opciones1_1.getSelectedItem());
-				params.put("Year", vista.opciones1_2.getSelectedItem());
-		        jasperPrint = JasperFillManager.fillReport("Cherry.jasper", params, modelo.controlador);
+				params.put("Order", vista.ordenInforme1.getSelectedItem());
+				params.put("Year", vista.anioInforme1.getSelectedItem());
+		        jasperPrint = JasperFillManager.fillReport("Cherry.jasper", params, modelo.conexion);
 		        JRPdfExporter exp = new JRPdfExporter();
 		        exp.setExporterInput(new SimpleExporterInput(jasperPrint));
 		        exp.setExporterOutput(new SimpleOutputStreamExporterOutput("Informe1.pdf"));
@@ -84,9 +84,9 @@ public class ControladorInforme implements ActionListener {
 			jasperPrint = null;
 			try {
 				params = new HashMap<String, Object>();
-				params.put("Order", vista.opciones1_1.getSelectedItem());
-				params.put("Year", vista.opciones1_2.getSelectedItem());
-		        jasperPrint = JasperFillManager.fillReport("Cherry.jasper", params, modelo.controlador);
+				params.put("Order", vista.ordenInforme1.getSelectedItem());
+				params.put("Year", vista.anioInforme1.getSelectedItem());
+		        jasperPrint = JasperFillManager.fillReport("Cherry.jasper", params, modelo.conexion);
 		        JasperViewer jasperViewver = new JasperViewer(jasperPrint,false);
 		        jasperViewver.setVisible(true);
 			} catch (JRException e) {
@@ -97,8 +97,8 @@ public class ControladorInforme implements ActionListener {
 			jasperPrint = null;
 			try {
 				params = new HashMap<String, Object>();
-				params.put("Order", vista.opciones2.getSelectedItem());
-		        jasperPrint = JasperFillManager.fillReport("Graficos_gastos.jasper",params, modelo.controlador);
+				params.put("Order", vista.ordenInforme2.getSelectedItem());
+		        jasperPrint = JasperFillManager.fillReport("Graficos_gastos.jasper",params, modelo.conexion);
 		        JRPdfExporter exp = new JRPdfExporter();
 		        exp.setExporterInput(new SimpleExporterInput(jasperPrint));
 		        exp.setExporterOutput(new SimpleOutputStreamExporterOutput("Informe2.pdf"));
@@ -113,8 +113,8 @@ public class ControladorInforme implements ActionListener {
 			jasperPrint = null;
 			try {
 				params = new HashMap<String, Object>();
-				params.put("Order", vista.opciones2.getSelectedItem());
-		        jasperPrint = JasperFillManager.fillReport("Graficos_gastos.jasper", params, modelo.controlador);
+				params.put("Order", vista.ordenInforme2.getSelectedItem());
+		        jasperPrint = JasperFillManager.fillReport("Graficos_gastos.jasper", params, modelo.conexion);
 		        JasperViewer jasperViewver = new JasperViewer(jasperPrint,false);
 		        jasperViewver.setVisible(true);
 			} catch (JRException e) {

@@ -10,11 +10,11 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 public class ModeloInformes {
-	Connection controlador;
+	Connection conexion;
 	ModeloInformes(){
 		String url="jdbc:mariadb://localhost:3306/informes";
 		try {
-			controlador=DriverManager.getConnection(url, Configuracion.cargarBaseDatos());
+			conexion=DriverManager.getConnection(url, Configuracion.cargarBaseDatos());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -27,7 +27,7 @@ public class ModeloInformes {
 		ResultSet resultado;
 		String query="select distinct year(transacciones.fecha) from transacciones;";
 		try {
-			stmt= controlador.prepareStatement(query);
+			stmt= conexion.prepareStatement(query);
 			resultado= stmt.executeQuery();
 			while(resultado.next()) {
 				ret.add(resultado.getString(1));

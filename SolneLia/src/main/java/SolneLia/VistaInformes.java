@@ -12,9 +12,9 @@ public class VistaInformes extends VistaPanel{
 	JButton mostrarInforme2;
 	JButton exportarInforme2;
 	
-	JComboBox<String> opciones1_1;
-	JComboBox<String> opciones1_2;
-	JComboBox<String> opciones2;
+	JComboBox<String> ordenInforme1;
+	JComboBox<String> anioInforme1;
+	JComboBox<String> ordenInforme2;
 	
 	public VistaInformes() {
 		this.setLayout(new GridBagLayout());
@@ -32,18 +32,18 @@ public class VistaInformes extends VistaPanel{
 		exportarInforme1.setToolTipText("Exporta el informe 1 que puedes visualizar");
 		add(exportarInforme1, constrain);
 		
-		opciones1_1= new JComboBox<String>();
-		opciones1_1.setToolTipText("Por que quieres ordenar?");
+		ordenInforme1= new JComboBox<String>();
+		ordenInforme1.setToolTipText("Por que quieres ordenar?");
 		
 		constrain.gridx=0;
 		constrain.gridy=2;
-		add(opciones1_1, constrain);
+		add(ordenInforme1, constrain);
 		
-		opciones1_2= new JComboBox<String>();
-		opciones1_2.setToolTipText("Anio de la busqueda");
+		anioInforme1= new JComboBox<String>();
+		anioInforme1.setToolTipText("Anio de la busqueda");
 		constrain.gridx=0;
 		constrain.gridy=3;
-		add(opciones1_2, constrain);
+		add(anioInforme1, constrain);
 		
 		constrain.gridx=1;
 		constrain.gridy=0;
@@ -59,16 +59,16 @@ public class VistaInformes extends VistaPanel{
 		
 		constrain.gridx=1;
 		constrain.gridy=2;
-		opciones2= new JComboBox<String>();
-		opciones2.setToolTipText("Por que quieres ordenar?");
-		add(opciones2, constrain);
+		ordenInforme2= new JComboBox<String>();
+		ordenInforme2.setToolTipText("Por que quieres ordenar?");
+		add(ordenInforme2, constrain);
 		
 		cargarComb();
 	}
 	private void cargarComb() {
-		opciones2.addItem("id");
-		opciones2.addItem("usuario");
-		opciones1_1.addItem("fecha");
-		opciones1_1.addItem("usuario");
+		ordenInforme2.addItem("id");
+		ordenInforme2.addItem("usuario");
+		ordenInforme1.addItem("fecha");
+		ordenInforme1.addItem("usuario");
 	}
 }

@@ -77,8 +77,8 @@ public class Vista extends JDialog {
 			return;
 		}
 		String url="jdbc:mariadb://localhost:3306/informes";
-		try (Connection controlador= DriverManager.getConnection(url, Configuracion.cargarBaseDatos())) {
-			PreparedStatement stmt= controlador.prepareStatement("select usuario from usuarios where usuario=?"
+		try (Connection conexion= DriverManager.getConnection(url, Configuracion.cargarBaseDatos())) {
+			PreparedStatement stmt= conexion.prepareStatement("select usuario from usuarios where usuario=?"
 					+ (comprobar ? " and contrasenia=sha2(?,256);" : ";"));
 			stmt.setString(1, nombre);
 			if(comprobar) {
@@ -89,7 +89,7 @@ public class Vista extends JDialog {
 					JOptionPane.showMessageDialog(null, "El usuario ya existe", "error", JOptionPane.WARNING_MESSAGE);
 					return;
 				}
-				stmt= controlador.prepareStatement("insert into usuarios (usuario, contrasenia) values (?, sha2(?,256));");
+				stmt= conexion.prepareStatement("insert into usuarios (usuario, contrasenia) values (?, sha2(?,256));");
 				stmt.setString(1, nombre);
 				stmt.setString(2, clave);
 				resultado= stmt.executeUpdate()==1;

@@ -60,15 +60,15 @@ class ControladorInformeTest {
 
 	@Test
 	void exportar1TieneSoloLasFilasDelAnioElegidoEnSuOrden() throws Exception {
-		assertTrue(((DefaultComboBoxModel<String>) vista.opciones1_2.getModel()).getIndexOf("2024") >= 0);
-		vista.opciones1_2.setSelectedItem("2025");
+		assertTrue(((DefaultComboBoxModel<String>) vista.anioInforme1.getModel()).getIndexOf("2024") >= 0);
+		vista.anioInforme1.setSelectedItem("2025");
 		vista.exportarInforme1.doClick();
 		String porFecha = texto("Informe1.pdf");
 		assertTrue(porFecha.contains("prueba_ana luz 40.50 10/01/2025"));
 		assertFalse(porFecha.contains("alquiler"));
 		assertTrue(porFecha.indexOf("cena") < porFecha.indexOf("agua"));
 
-		vista.opciones1_1.setSelectedItem("usuario");
+		vista.ordenInforme1.setSelectedItem("usuario");
 		vista.exportarInforme1.doClick();
 		String porUsuario = texto("Informe1.pdf");
 		assertTrue(porUsuario.indexOf("agua") < porUsuario.indexOf("cena"));
@@ -76,7 +76,7 @@ class ControladorInformeTest {
 
 	@Test
 	void exportar2TieneElGraficoYTodasLasFilas() throws Exception {
-		vista.opciones2.setSelectedItem("usuario");
+		vista.ordenInforme2.setSelectedItem("usuario");
 		vista.exportarInforme2.doClick();
 		String texto = texto("Informe2.pdf");
 		assertTrue(texto.contains("prueba_ana alquiler 500.00 01/03/2024"));
